@@ -1,6 +1,6 @@
 // Stand-in for the ad SDK (an ad service): no network call, no UI. A banner's express view is a solid
 // placeholder of the slot's accepted size that reports onAdShow when it is attached to a window;
-// destroy() takes it off its parent and lets it go.
+// destroy() releases the ad and leaves its view where the app put it.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -20,7 +20,8 @@ public class TTNativeExpressAd {
         void onRenderSuccess(View view, float width, float height);
     }
 
-    private View view;
+    private final View view;
+    private boolean destroyed;
 
     TTNativeExpressAd(Context context, AdSlot slot) {
         view = new View(context);
@@ -32,6 +33,10 @@ public class TTNativeExpressAd {
         view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
+                if (destroyed) {
+                    listener.onRenderFail(v, "ad destroyed", -3);
+                    return;
+                }
                 listener.onAdShow(v, 1);
             }
 
@@ -50,9 +55,6 @@ public class TTNativeExpressAd {
     }
 
     public void destroy() {
-        if (view != null && view.getParent() instanceof ViewGroup) {
-            ((ViewGroup) view.getParent()).removeView(view);
-        }
-        view = null;
+        destroyed = true;
     }
 }

@@ -121,6 +121,11 @@ public class AppActivity extends Cocos2dxActivity {
         if (mTTFullScreenVideoAd != null && mTTFullScreenVideoAd.getMediationManager() != null) {
             mTTFullScreenVideoAd.getMediationManager().destroy();
         }
+
+        if (mBannerAd != null) {
+            mBannerAd.destroy();
+            mBannerAd = null;
+        }
     }
 
     @Override
@@ -341,9 +346,11 @@ public class AppActivity extends Cocos2dxActivity {
                     @Override
                     public void onRewardArrived(boolean rewardVerify, int rewardType, Bundle rewardBundle) {
                         Log.i(TAG, "GroMore激励视频广告onRewardArrived");
-                        // The reward is granted only here, not in onRewardVerify or
-                        // onVideoComplete. Load errors and playback errors call videoFail instead.
-                        sendReward(s);
+                        // The reward is granted only here, and only when verified, not in onRewardVerify
+                        // or onVideoComplete. Load errors and playback errors call videoFail instead.
+                        if (rewardVerify) {
+                            sendReward(s);
+                        }
                     }
 
                 });
@@ -522,8 +529,10 @@ public class AppActivity extends Cocos2dxActivity {
             @Override
             public void run() {
                 mBannerContainer.setVisibility(View.GONE);
+                mBannerContainer.removeAllViews();
                 if (mBannerAd != null) {
                     mBannerAd.destroy();
+                    mBannerAd = null;
                 }
                 initBannerAd();
             }

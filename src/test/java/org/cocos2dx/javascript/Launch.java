@@ -8,6 +8,9 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
+
+import com.ym.nntn.hykb.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +37,7 @@ public class Launch {
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         NetworkInfo connected = connectivity.getActiveNetworkInfo();
         ShadowVibrator vibrator = shadowOf(app.getSystemService(Vibrator.class));
+        ViewGroup banner = app.findViewById(R.id.express_container);
         for (String call : System.getProperty("calls", "").split(";")) {
             if (call.isEmpty()) {
                 continue;
@@ -53,6 +57,9 @@ public class Launch {
             shadowOf(Looper.getMainLooper()).idle();
             if (ShadowToast.shownToastCount() > toasts) {
                 System.out.println("screen: toast " + ShadowToast.getTextOfLatestToast());
+            }
+            if (banner.isShown() && banner.getChildCount() > 0) {
+                System.out.println("screen: banner");
             }
             if (vibrator.isVibrating()) {
                 System.out.println("screen: vibrating for " + vibrator.getMilliseconds() + " ms");
