@@ -54,7 +54,7 @@ public class AppActivity extends Cocos2dxActivity {
     public void initBannerAdView() {
         View view = LayoutInflater.from(this).inflate(R.layout.activity_main, null);
         mFrameLayout.addView(view);
-        mBannerContainer = (RelativeLayout) findViewById(R.id.express_container);
+        mBannerContainer = findViewById(R.id.express_container);
         // The GL surface is set to a translucent pixel format before the banner layout is shown.
         getGLSurfaceView().getHolder().setFormat(PixelFormat.TRANSLUCENT);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
