@@ -258,7 +258,7 @@ public class AppActivity extends Cocos2dxActivity {
         });
     }
 
-    public static void showRewardVideoAd(String s) {
+    public static void showRewardVideoAd(String data) {
         Log.i(TAG, "========GroMore显示激励视频广告========");
         TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(activity);
         AdSlot adSlot = new AdSlot.Builder()
@@ -269,10 +269,10 @@ public class AppActivity extends Cocos2dxActivity {
             @Override
             public void onError(int code, String message) {
                 Log.i(TAG, "GroMore激励视频广告onError" + code + "--" + message);
-                // s is placed between single quotes in the script, so it must not contain a quote
-                // or backslash. videoFail receives the same s that was passed in, so script can
+                // data is placed between single quotes in the script, so it must not contain a quote
+                // or backslash. videoFail receives the same data that was passed in, so script can
                 // match the failure to its request.
-                final String js = "AndroidManger.videoFail('" + s + "')";
+                final String js = "AndroidManger.videoFail('" + data + "')";
                 // Script evaluation is posted to the GL thread, where the Cocos2d-x JavaScript
                 // engine runs.
                 activity.runOnGLThread(new Runnable() {
@@ -325,7 +325,7 @@ public class AppActivity extends Cocos2dxActivity {
                     public void onVideoError() {
                         Log.i(TAG, "GroMore激励视频广告onVideoError");
 
-                        final String js = "AndroidManger.videoFail('" + s + "')";
+                        final String js = "AndroidManger.videoFail('" + data + "')";
                         activity.runOnGLThread(new Runnable() {
                             @Override
                             public void run() {
@@ -349,7 +349,7 @@ public class AppActivity extends Cocos2dxActivity {
                         // The reward is granted only here, and only when verified, not in onRewardVerify
                         // or onVideoComplete. Load errors and playback errors call videoFail instead.
                         if (rewardVerify) {
-                            sendReward(s);
+                            sendReward(data);
                         }
                     }
 
@@ -377,9 +377,9 @@ public class AppActivity extends Cocos2dxActivity {
 
         UnionFcmSDK.init(activity, param, new UnionV2FcmListener() {
             @Override
-            public void onSucceed(UnionFcmUser iUser) {
+            public void onSucceed(UnionFcmUser user) {
                 // 登录成功
-                if (iUser != null) {
+                if (user != null) {
                     //登录完毕后，调用登录接口
                     userLogin();
                 }
@@ -392,9 +392,9 @@ public class AppActivity extends Cocos2dxActivity {
         });
     }
 
-    public static void sendReward(String s) {
-        // The same quoting rule for s applies as in videoFail.
-        final String js = "AndroidManger.videoSuccess('" + s + "')";
+    public static void sendReward(String data) {
+        // The same quoting rule for data applies as in videoFail.
+        final String js = "AndroidManger.videoSuccess('" + data + "')";
         activity.runOnGLThread(new Runnable() {
             @Override
             public void run() {
